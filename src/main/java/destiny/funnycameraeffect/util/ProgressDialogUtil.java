@@ -1,0 +1,4 @@
+package destiny.funnycameraeffect.util;
+
+public class ProgressDialogUtil {
+}
