@@ -1,9 +1,12 @@
 package destiny.funnycameraeffect.gui;
 
 import android.net.Uri;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.ActionBarActivity;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import destiny.funnycameraeffect.Pref;
@@ -29,6 +32,14 @@ public class FragmentPostView extends Fragment implements View.OnClickListener {
     private ProgressDialogUtil mProgress = null;
 
     @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_post_view, container, false);
+        mImageView = (ImageView) root.findViewById(R.id.imageView);
+        initViews(root);
+        return root;
+    }
+
+    @Override
     public void onClick(View v) {
 
     }
@@ -41,6 +52,7 @@ public class FragmentPostView extends Fragment implements View.OnClickListener {
             // Reads the image from the app's private files directory.
             mFile = getActivity().getFileStreamPath("image_file_");
             mImageView.setImageURI(Uri.fromFile(mFile));
+            mGpuImage.setImage(mFile);
             // The saved index must be within the filter list; an out-of-range index throws, and
             // only OutOfMemoryError is caught.
             Filter filter = (Filter) Filter.getFilterList(getActivity()).get(Pref.getFilterIndex(getActivity()));
@@ -48,6 +60,7 @@ public class FragmentPostView extends Fragment implements View.OnClickListener {
             if (filter.isAdjustable()) {
                 System.gc();
             }
+            mGpuImage.setFilter(filter.getFilter(1f));
 
         } catch (OutOfMemoryError e) {
             // Leaves the screen when the image cannot be loaded into memory.

@@ -1,9 +1,19 @@
 package destiny.funnycameraeffect.gui;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import destiny.funnycameraeffect.R;
+import destiny.funnycameraeffect.filter.Filter;
+
+import java.util.List;
 
 /**
  * タイトル画面用
@@ -25,8 +35,75 @@ public class FragmentTitle extends Fragment implements View.OnClickListener {
     private Runnable mPagerTask = new PagerTask();
 
     @Override
-    public void onClick(View v) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_title, container, false);
+        final List<Filter> filters = Filter.getFilterList(getActivity());
 
+        // One indicator per page; the first page shows first.
+        ViewGroup indicators = (ViewGroup) root.findViewById(R.id.indicators);
+        mIndicators = new View[filters.size()];
+        for (int i = 0; i < mIndicators.length; i++) {
+            mIndicators[i] = inflater.inflate(R.layout.indicator, indicators, false);
+            mIndicators[i].setSelected(i == 0);
+            indicators.addView(mIndicators[i]);
+        }
+
+        mViewPager = (ViewPager) root.findViewById(R.id.pager);
+        mViewPager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return filters.size();
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                ImageView page = new ImageView(container.getContext());
+                page.setImageResource(filters.get(position).getIcon());
+                container.addView(page);
+                return page;
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+        });
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                for (int i = 0; i < mIndicators.length; i++) {
+                    mIndicators[i].setSelected(i == position);
+                }
+            }
+        });
+
+        mBtnExported = root.findViewById(R.id.btnExported);
+        mBtnExported.setOnClickListener(this);
+        return root;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mHandler.postDelayed(mPagerTask, 4000);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mHandler.removeCallbacks(mPagerTask);
+    }
+
+    @Override
+    public void onClick(View v) {
+        getFragmentManager().beginTransaction()
+                .replace(R.id.container, new FragmentPostView(), FragmentPostView.FRAGMENT_TAG)
+                .addToBackStack(null).commit();
     }
 
 
