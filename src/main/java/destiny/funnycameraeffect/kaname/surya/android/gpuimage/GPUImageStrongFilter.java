@@ -51,7 +51,11 @@ public class GPUImageStrongFilter extends GPUImageFilterGroup {
     }
 
     public void setLineSize(final float size) {
-        ((GPUImage3x3TextureSamplingFilter) getFilters().get(1)).setLineSize(size);
+        for (GPUImageFilter filter : getFilters()) {
+            if (filter instanceof GPUImage3x3TextureSamplingFilter) {
+                ((GPUImage3x3TextureSamplingFilter) filter).setLineSize(size);
+            }
+        }
     }
 
 }

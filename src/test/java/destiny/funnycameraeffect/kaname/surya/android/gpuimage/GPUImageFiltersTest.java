@@ -31,6 +31,8 @@ public class GPUImageFiltersTest {
                 new GPUImagePentagonFilter(), new GPUImageSquareFilter(), new GPUImageStrongFilter(),
                 new GPUImageTiTanFilter(), new GPUImageUglyFilter(), new GPUImageWitchFilter())) {
             group.init();
+            // No group holds a 3x3 sampling pass, so a line size has nothing to reach.
+            group.getClass().getMethod("setLineSize", float.class).invoke(group, 2f);
             for (GPUImageFilter filter : group.getFilters()) {
                 assertTrue(filter.isInitialized());
             }
