@@ -35,7 +35,7 @@ public class GPUImageSixEyesFilter extends GPUImageFilter {
                 "{\n" +
                 "    gl_Position = position;\n" +
                 "    textureCoordinate = inputTextureCoordinate.xy;\n" +
-                "}", SHORTLEGS_FRAGMENT_SHADER);
+                "}", SIX_EYES_FRAGMENT_SHADER);
         mOffset = offset;
         mDirection = direction;
     }
@@ -83,7 +83,7 @@ public class GPUImageSixEyesFilter extends GPUImageFilter {
      * pieces agree where they meet, for example y 0.5 maps to 0.625 from both sides and 0.5625
      * maps to 0.5, so the bands join without a jump.
      */
-    public static final String SHORTLEGS_FRAGMENT_SHADER = "precision mediump float;\n" +
+    public static final String SIX_EYES_FRAGMENT_SHADER = "precision mediump float;\n" +
             "uniform sampler2D inputImageTexture;\n" +
             "varying vec2 textureCoordinate;\n" +
             "uniform vec2 center;\n" +
