@@ -26,16 +26,7 @@ public class GPUImageSixEyesFilter extends GPUImageFilter {
      * looked up the uniform locations.
      */
     public GPUImageSixEyesFilter(final int direction, final float offset) {
-        super("attribute vec4 position;\n" +
-                "attribute vec4 inputTextureCoordinate;\n" +
-                " \n" +
-                "varying vec2 textureCoordinate;\n" +
-                " \n" +
-                "void main()\n" +
-                "{\n" +
-                "    gl_Position = position;\n" +
-                "    textureCoordinate = inputTextureCoordinate.xy;\n" +
-                "}", SIX_EYES_FRAGMENT_SHADER);
+        super(NO_FILTER_VERTEX_SHADER, SIX_EYES_FRAGMENT_SHADER);
         mOffset = offset;
         mDirection = direction;
     }

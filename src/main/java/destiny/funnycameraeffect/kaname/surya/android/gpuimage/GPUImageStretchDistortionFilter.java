@@ -31,16 +31,7 @@ public class GPUImageStretchDistortionFilter extends GPUImageFilter {
      * @param center the center point to perform the distortion about
      */
     public GPUImageStretchDistortionFilter(final PointF center) {
-        super("attribute vec4 position;\n" +
-                "attribute vec4 inputTextureCoordinate;\n" +
-                " \n" +
-                "varying vec2 textureCoordinate;\n" +
-                " \n" +
-                "void main()\n" +
-                "{\n" +
-                "    gl_Position = position;\n" +
-                "    textureCoordinate = inputTextureCoordinate.xy;\n" +
-                "}", STRETCH_FRAGMENT_SHADER);
+        super(NO_FILTER_VERTEX_SHADER, STRETCH_FRAGMENT_SHADER);
         mCenter = center;
     }
 
