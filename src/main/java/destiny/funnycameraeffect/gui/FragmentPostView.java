@@ -55,7 +55,7 @@ public class FragmentPostView extends Fragment implements View.OnClickListener {
             mGpuImage.setImage(mFile);
             // The saved index must be within the filter list; an out-of-range index throws, and
             // only OutOfMemoryError is caught.
-            Filter filter = (Filter) Filter.getFilterList(getActivity()).get(Pref.getFilterIndex(getActivity()));
+            Filter filter = Filter.getFilterList(getActivity()).get(Pref.getFilterIndex(getActivity()));
 
             if (filter.isAdjustable()) {
                 System.gc();

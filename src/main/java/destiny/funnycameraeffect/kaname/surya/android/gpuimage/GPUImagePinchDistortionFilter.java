@@ -58,7 +58,7 @@ public class GPUImagePinchDistortionFilter extends GPUImageFilter {
      */
     @Override
     public void onOutputSizeChanged(final int width, final int height) {
-        mAspectRatio = (float) height / (float) width;
+        mAspectRatio = (float) height / width;
         setAspectRatio(mAspectRatio);
         super.onOutputSizeChanged(width, height);
     }
