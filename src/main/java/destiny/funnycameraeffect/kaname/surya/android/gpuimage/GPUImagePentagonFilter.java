@@ -28,7 +28,7 @@ public class GPUImagePentagonFilter extends GPUImageFilterGroup {
         GPUImageContrastFilter contrast = new GPUImageContrastFilter(1.0f); // 1.0 keeps the original contrast
         newFeatures.add(contrast);
 
-        GPUImageBulgeDistortionFilter distortion = null;
+        GPUImageBulgeDistortionFilter distortion;
 
         // 3x3 grid of pinching bulges
         distortion = new GPUImageBulgeDistortionFilter(0.25f, -0.28f, new PointF(0.15f, 0.15f));

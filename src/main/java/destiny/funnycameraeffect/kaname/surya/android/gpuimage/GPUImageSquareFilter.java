@@ -28,7 +28,7 @@ public class GPUImageSquareFilter extends GPUImageFilterGroup {
         GPUImageContrastFilter contrast = new GPUImageContrastFilter(1.0f); // 1.0 keeps the original contrast
         newFeatures.add(contrast);
 
-        GPUImageBulgeDistortionFilter distortion = null;
+        GPUImageBulgeDistortionFilter distortion;
 
         // one pinching bulge at each corner
         distortion = new GPUImageBulgeDistortionFilter(0.5f, -0.24000001f, new PointF(0f, 0f));

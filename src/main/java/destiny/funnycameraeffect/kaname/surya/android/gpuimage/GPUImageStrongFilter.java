@@ -28,7 +28,7 @@ public class GPUImageStrongFilter extends GPUImageFilterGroup {
         GPUImageContrastFilter contrast = new GPUImageContrastFilter(1.0f); // 1.0 keeps the original contrast
         newFeatures.add(contrast);
 
-        GPUImageBulgeDistortionFilter distortion = null;
+        GPUImageBulgeDistortionFilter distortion;
 
         // Every pass shares radius 0.34 and scale -0.264. The centres use x 0.125, 0.5 or 0.875
         // and y 0.125 or 0.5, and the passes run in list order.

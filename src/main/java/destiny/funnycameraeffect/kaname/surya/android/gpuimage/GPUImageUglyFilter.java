@@ -27,7 +27,7 @@ public class GPUImageUglyFilter extends GPUImageFilterGroup {
         GPUImageContrastFilter contrast = new GPUImageContrastFilter(1.0f); // 1.0 keeps the original contrast
         newFeatures.add(contrast);
 
-        GPUImagePinchDistortionFilter pinchDistortion = null;
+        GPUImagePinchDistortionFilter pinchDistortion;
 
         // The centres at 0.3 and 0.7 on each axis mirror about the middle, and all four share
         // radius 0.2 and scale 0.84. Change them together to keep the result symmetric.
